@@ -1,0 +1,7 @@
+package com.pritetia.advertise.tencentx5;
+
+public interface WebViewJavaScriptFunction {
+
+    public void onJsFunctionCalled(String tag);
+
+}
