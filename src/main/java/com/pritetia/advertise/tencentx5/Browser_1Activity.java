@@ -87,7 +87,7 @@ public class Browser_1Activity extends Activity {
      */
     private void gotourl(boolean is_oaid, String myoaid) {
         runOnUiThread(() -> {
-            String oaid_value = is_oaid ? myoaid : "";
+            String oaid_value = myoaid;
             String imei = PhoneUtils.getIMEI();
             String aid = DeviceUtils.getAndroidID();
             String mac = DeviceUtils.getMacAddress();

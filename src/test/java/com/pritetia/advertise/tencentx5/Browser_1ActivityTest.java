@@ -58,8 +58,8 @@ public class Browser_1ActivityTest {
     public void deviceWithoutOaidKeepsUuid() {
         ShadowBuild.setManufacturer("robolectric");
         Settings.System.putString(getApplication().getContentResolver(), "android_id", "");
-        assertTrue(launch().contains("&oaid=&"));
-        String uuid = SPUtils.getInstance().getString("DeviceId");
+        String url = launch(), uuid = SPUtils.getInstance().getString("DeviceId");
+        assertTrue(url.contains("&oaid=" + uuid + "&"));
         assertEquals(36, uuid.length());
         launch();
         assertEquals(uuid, SPUtils.getInstance().getString("DeviceId"));
