@@ -48,7 +48,7 @@ public class Browser_1Activity extends Activity {
         } catch (Exception e) {
         }
         setContentView(R.layout.activity_tencentx5_browser);
-        mViewParent = (ViewGroup) findViewById(R.id.webView1);
+        mViewParent = findViewById(R.id.webView1);
         mWebView = new X5WebView(this, null);
         mViewParent.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
