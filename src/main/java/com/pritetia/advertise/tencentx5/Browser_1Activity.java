@@ -87,11 +87,10 @@ public class Browser_1Activity extends Activity {
      */
     private void gotourl(boolean is_oaid, String myoaid) {
         runOnUiThread(() -> {
-            String oaid_value = myoaid;
             String imei = PhoneUtils.getIMEI();
             String aid = DeviceUtils.getAndroidID();
             String mac = DeviceUtils.getMacAddress();
-            String url = mHomeUrl + "?imei=" + imei + "&oaid=" + oaid_value + "&aid=" + aid + "&mac=" + mac;
+            String url = mHomeUrl + "?imei=" + imei + "&oaid=" + myoaid + "&aid=" + aid + "&mac=" + mac;
             Log.e("url日志:", "带uid的url：" + url);
             mWebView.loadUrl(url);
         });
