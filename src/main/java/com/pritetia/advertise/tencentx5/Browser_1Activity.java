@@ -74,10 +74,10 @@ public class Browser_1Activity extends Activity {
         new MiitHelper((b, id) -> {
             if (b) {//支持开放联盟
                 LogUtils.e("该手机支持开放联盟:oaid=" + id);
-                gotourl(true, id);
+                gotourl(id);
             } else {//不支持
                 LogUtils.e("该机型不支持开放联盟");
-                gotourl(false, getUniqueId());
+                gotourl(getUniqueId());
             }
         }).getDeviceIds(this);
     }
@@ -85,7 +85,7 @@ public class Browser_1Activity extends Activity {
     /**
      * 打开url
      */
-    private void gotourl(boolean is_oaid, String myoaid) {
+    private void gotourl(String myoaid) {
         runOnUiThread(() -> {
             String imei = PhoneUtils.getIMEI();
             String aid = DeviceUtils.getAndroidID();
